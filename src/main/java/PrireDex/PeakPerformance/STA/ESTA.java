@@ -24,7 +24,7 @@ public class  ESTA extends AbstractEnhancedPeakPerformanceApplication
     		// One SaveTransaction serves every call of this application, so each save overwrites
     		// the previous state.
     		saveTransaction = new SaveTransaction();
-    		saveTransaction.setDAS2Name(p_das2Name);
+    		saveTransaction.setDasName(p_das2Name);
     }
 	private SaveTransaction saveTransaction = null;
 	@Override

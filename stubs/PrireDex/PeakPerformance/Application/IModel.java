@@ -1,0 +1,7 @@
+// Stand-in of the PeakPerformance framework: an equipment model.
+package PrireDex.PeakPerformance.Application;
+
+public interface IModel
+{
+    String getModelName();
+}
