@@ -54,12 +54,13 @@ public abstract class AbstractPeakPerformanceApplication implements IPeakPerform
         target = l_header.getAttribute("target");
         TID = l_header.getAttribute("tid");
         PID = l_header.getAttribute("pid");
+        String l_method = l_header.getAttribute("method");
         if (!"object".equals(l_header.getTagName()))
         {
-            return execute(l_header.getAttribute("method"), xmlData);
+            return execute(l_method, xmlData);
         }
         AbstractObjectMessage l_message = new AbstractObjectMessage(l_header, p_line) { };
-        execute(l_header.getAttribute("method"), l_message);
+        execute(l_method, l_message);
         return l_message.isReply() ? l_message.getMessage() : replyMessage;
     }
 

@@ -5,14 +5,11 @@ import org.w3c.dom.Node;
 
 public abstract class AbstractSubApplication
 {
-    private final String serviceName;
-    private final String modelName;
     private AbstractSubWorkflow workflow = null;
 
+    /** Nothing that the project calls reads the names. */
     protected AbstractSubApplication(String p_serviceName, String p_modelName)
     {
-        serviceName = p_serviceName;
-        modelName = p_modelName;
     }
 
     protected abstract String execute(int p_method, Node p_node);

@@ -32,9 +32,10 @@ public class ModelInfo
         {
             if (l_key.startsWith(l_prefix))
             {
+                String l_eqp = l_key.substring(l_prefix.length());
                 String[] l_value = l_settings.getProperty(l_key).split(":", 2);
-                l_groups.put(l_key.substring(l_prefix.length()), l_value[0]);
-                l_models.put(l_key.substring(l_prefix.length()), Arrays.asList(l_value[1].split(",")));
+                l_groups.put(l_eqp, l_value[0]);
+                l_models.put(l_eqp, Arrays.asList(l_value[1].split(",")));
             }
         }
         return new IModelProviderContainer()
