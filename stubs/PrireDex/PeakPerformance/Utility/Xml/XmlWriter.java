@@ -25,10 +25,21 @@ public class XmlWriter
     /** A null value is written empty. */
     public void setAttribute(String p_name, String p_value)
     {
+        text.append(' ').append(p_name).append("=\"").append(escape(p_value)).append('"');
+    }
+
+    /** An element that holds only the text p_text; a null text is written empty. */
+    public void writeElement(String p_name, String p_text)
+    {
+        startElement(p_name);
+        text.append('>').append(escape(p_text)).append("</").append(openElements.pop()).append('>');
+        inStartTag = false;
+    }
+
+    private static String escape(String p_value)
+    {
         String l_value = p_value == null ? "" : p_value;
-        text.append(' ').append(p_name).append("=\"")
-            .append(l_value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"))
-            .append('"');
+        return l_value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public void endElement()

@@ -21,7 +21,9 @@ public abstract  class AbstractESTASubApplication extends AbstractSubApplication
 
     	
 
-    	l_das.close();
+    	if (l_das != null) {
+    		l_das.close();
+    	}
     	return l_fileName;
 
 	}

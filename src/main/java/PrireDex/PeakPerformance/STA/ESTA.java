@@ -50,7 +50,7 @@ public class  ESTA extends AbstractEnhancedPeakPerformanceApplication
 				}
 				// Clears any error left on the shared instance by the previous save.
 				this.saveTransaction.setError("");
-				this.saveTransaction.setData(p_xmlNode.getOwnerDocument().toString());
+				this.saveTransaction.setData(XmlReader.toString(p_xmlNode.getOwnerDocument().getDocumentElement()));
 				this.saveTransaction.setUserName(this.userName);
 				this.saveTransaction.setTarget(this.target);
 				this.saveTransaction.setSource(this.source);

@@ -48,7 +48,7 @@ public class STA extends AbstractPeakPerformanceApplication
             {
                 // Clears any error left by the previous save on the shared instance.
                 this.saveTransaction.setError("");
-                this.saveTransaction.setData( p_xmlNode.getOwnerDocument().toString() );
+                this.saveTransaction.setData( XmlReader.toString(p_xmlNode.getOwnerDocument().getDocumentElement()) );
                 this.saveTransaction.setUserName( this.userName);
                 this.saveTransaction.setTarget(this.target);
                 this.saveTransaction.setSource(this.source);
@@ -158,7 +158,7 @@ public class STA extends AbstractPeakPerformanceApplication
 
 			   UserMessage l_userMessage= new UserMessage();
                l_userMessage.setUserMessage(p_objectMessage.getMessage( ));
-               UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message);
+               l_userMessage.setUserMessage(UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message));
                this.replyMessage = l_userMessage.getUserMessage( );
 
 				writeLog("STA", "execute(String, AbstractObjectMessage", l_message, (short) 10);
@@ -192,7 +192,7 @@ public class STA extends AbstractPeakPerformanceApplication
 
                UserMessage l_userMessage= new UserMessage();
                l_userMessage.setUserMessage(p_objectMessage.getMessage());
-			   UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message);
+			   l_userMessage.setUserMessage(UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message));
                this.replyMessage = l_userMessage.getUserMessage( );
 
 				writeLog("STA", "execute(String, AbstractObjectMessage", l_message, (short) 10);

@@ -14,7 +14,10 @@ public class SubSTA extends AbstractESTASubApplication {
 	protected String execute(int p_method, Node p_node)
 	{
 		AbstractESTASubWorkflow l_workflow = (AbstractESTASubWorkflow) this.getWorkflow();
-		System.out.println(l_workflow.toString());
+		if(l_workflow!=null)
+		{
+			System.out.println(l_workflow.toString());
+		}
 		System.out.println("TEST");
 		return null;
 	}

@@ -17,7 +17,8 @@ public class ModelListTest
     private static String check(String p_method)
     {
         AbstractPeakPerformanceApplication l_application = Host.application(new STASerialManager(), "STADB");
-        return Host.printed(() -> l_application.onMessage("<object method=\"" + p_method + "\" user=\"U1\" target=\"EQ01\" tid=\"T1\" pid=\"P1\"/>"));
+        // The log, then the reply.
+        return Host.printed(() -> System.out.println(l_application.onMessage("<object method=\"" + p_method + "\" user=\"U1\" target=\"EQ01\" tid=\"T1\" pid=\"P1\"/>")));
     }
 
     @Test
@@ -25,14 +26,19 @@ public class ModelListTest
     {
         String l_log = check("CHECK_MODEL_LIST");
         assertTrue(l_log, l_log.contains("[CHECK_MODEL_LIST] TARGET : EQ01, MODEL : MODEL_A\n"));
+        assertTrue(l_log, l_log.contains("method=\"CHECK_MODEL_LIST\" user=\"U1\" source=\"\" target=\"EQ01\" tid=\"T1\" pid=\"P1\" reply=\"true\" error=\"\" preProcess=\"\">"
+            + "<data message=\"[CHECK_MODEL_LIST] TARGET : EQ01, MODEL : MODEL_A\"/></message>"));
     }
 
     @Test
     public void checkModelGroupListLogsEachEquipmentOfTheGroup()
     {
         String l_log = check("CHECK_MODELGROUP_LIST");
-        assertTrue(l_log, l_log.contains("[CHECK_MODELGROUP_LIST] TARGET : EQ01, MODEL_GROUP_NAME : LINE1\n" + RULE + "EQP\t\tMODEL\n"
-            + "EQ01\t\tMODEL_A\nEQ01\t\tMODEL_B\nEQ01\t\tMODEL_C\n\nEQ02\t\tMODEL_D\n\n" + RULE));
+        String l_listing = "[CHECK_MODELGROUP_LIST] TARGET : EQ01, MODEL_GROUP_NAME : LINE1\n" + RULE + "EQP\t\tMODEL\n"
+            + "EQ01\t\tMODEL_A\nEQ01\t\tMODEL_B\nEQ01\t\tMODEL_C\n\nEQ02\t\tMODEL_D\n\n" + RULE;
+        assertTrue(l_log, l_log.contains("] " + l_listing));
+        assertTrue(l_log, l_log.contains("method=\"CHECK_MODELGROUP_LIST\" user=\"U1\" source=\"\" target=\"EQ01\" tid=\"T1\" pid=\"P1\" reply=\"true\" error=\"\" preProcess=\"\">"
+            + "<data message=\"" + l_listing + "\"/></message>"));
     }
 
     @Test

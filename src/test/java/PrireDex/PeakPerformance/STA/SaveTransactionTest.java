@@ -80,14 +80,21 @@ public class SaveTransactionTest
     }
 
     @Test
-    public void toStringWritesTheRequestWithItsData()
+    public void toStringWritesTheRequestThatParseReads()
     {
         SaveTransaction l_transaction = new SaveTransaction();
         l_transaction.setTarget("EQ01");
         l_transaction.setReplyTID("T1");
         parse(l_transaction, Host.saveLine("T1", "APP1"));
-        assertEquals("<message service=\"STA\" method=\"SAVETRANSACTION\" user=\"\" source=\"\" target=\"EQ01\" tid=\"T1\" pid=\"\">"
-            + "<data tid=\"42\" appName=\"APP1\" sentTime=\"2026-12-17 10:00:00.000\"/></message>", l_transaction.ToString());
+        String l_request = l_transaction.ToString();
+        assertTrue(l_request, l_request.startsWith("<message service=\"STA\" method=\"SAVETRANSACTION\" user=\"\" source=\"\" target=\"EQ01\" tid=\"T1\""));
+        SaveTransaction l_peer = new SaveTransaction();
+        parse(l_peer, l_request);
+        assertEquals(42, l_peer.getTransactionId());
+        assertEquals("APP1", l_peer.getApplicationName());
+        assertEquals("2026-12-17 10:00:00.000", l_peer.getSentTime());
+        assertEquals("2026-12-17 10:00:00.100", l_peer.getConnectivityTime());
+        assertEquals("2026-12-17 10:00:00.200", l_peer.getParseTime());
     }
 
     @Test

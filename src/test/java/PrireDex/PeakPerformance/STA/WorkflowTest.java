@@ -1,6 +1,7 @@
 package PrireDex.PeakPerformance.STA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -84,6 +85,8 @@ public class WorkflowTest
         SubSTA l_subSTA = new SubSTA("STA");
         SaveTransaction l_transaction = new SaveTransaction();
         l_subSTA.doRun(l_transaction);
+        assertEquals("TEST\n", Host.printed(() -> l_subSTA.onMessage(0, null)));
+        assertNull(l_subSTA.getFileName("ESTAWorkflow"));
         AbstractESTASubWorkflow l_workflow = new AbstractESTASubWorkflow()
         {
             public void doRun(SaveTransaction p_transaction) { calls.add("run " + (p_transaction == l_transaction)); }

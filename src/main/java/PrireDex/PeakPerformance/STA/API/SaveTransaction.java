@@ -150,10 +150,10 @@ public class SaveTransaction extends PeakPerformanceMessage {
 				l_tid = p_reader.getAttribute(l_xmlNode, "tid");
 				applicationName = p_reader.getAttribute(l_xmlNode, "appName");
 				try {
-					// A missing or non-numeric tid leaves transactionId unchanged, which is 0
-					// unless set earlier.
+					// A missing or non-numeric tid gives 0.
 					transactionId = Long.parseLong(l_tid);
 				} catch (Exception e) {
+					transactionId = 0;
 				}
 
 				// Get the communication times
@@ -170,11 +170,18 @@ public class SaveTransaction extends PeakPerformanceMessage {
 
 	public String ToString() {
 		buildHeader();
+		// Written in the form that parse reads.
 		xmlWriter.startElement("data");
+		xmlWriter.startElement("transaction");
 		// Writes "0" when no transaction id was parsed or set.
 		xmlWriter.setAttribute("tid", "" + transactionId);
 		xmlWriter.setAttribute("appName", applicationName);
-		xmlWriter.setAttribute("sentTime", sentTime);
+		xmlWriter.endElement();
+		xmlWriter.startElement("time");
+		xmlWriter.writeElement("sentTime", sentTime);
+		xmlWriter.writeElement("connectivityTime", connectivityTime);
+		xmlWriter.writeElement("parseTime", parseTime);
+		xmlWriter.endElement();
 		xmlWriter.endElement();
 		return buildEndHeader();
 	}
