@@ -32,8 +32,9 @@ public class XmlWriter
     public void writeElement(String p_name, String p_text)
     {
         startElement(p_name);
-        text.append('>').append(escape(p_text)).append("</").append(openElements.pop()).append('>');
+        text.append('>').append(escape(p_text));
         inStartTag = false;
+        endElement();
     }
 
     private static String escape(String p_value)
