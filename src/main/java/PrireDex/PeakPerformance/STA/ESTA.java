@@ -63,9 +63,8 @@ public class  ESTA extends AbstractEnhancedPeakPerformanceApplication
 				if(this.getWorkflow()!=null)
 				{
 
-					// Casting through Object lets this compile. A workflow of another type still
-					// fails here with ClassCastException.
-					workflow = (ESTAWorkflow)(Object)(this.getWorkflow());
+					// A workflow of another type fails here with ClassCastException.
+					workflow = (ESTAWorkflow)this.getWorkflow();
 					workflow.onSaveTransaction(this.saveTransaction);
 				}
 				this.replyMessage = this.saveTransaction.ToReplyString();
@@ -74,7 +73,7 @@ public class  ESTA extends AbstractEnhancedPeakPerformanceApplication
 			{
 				if(this.getWorkflow()!=null)
 				{
-					workflow=(ESTAWorkflow)(Object)(this.getWorkflow());
+					workflow=(ESTAWorkflow)this.getWorkflow();
 					// target must be non-null. An empty target is reported as GENERAL.
 					if(target.equals(""))
 					{
@@ -90,7 +89,7 @@ public class  ESTA extends AbstractEnhancedPeakPerformanceApplication
 				// Without a workflow the reply stays the empty string set above.
 				if(this.getWorkflow()!=null)
 				{
-					workflow = (ESTAWorkflow)(Object)(this.getWorkflow());
+					workflow = (ESTAWorkflow)this.getWorkflow();
 					UserMessage l_userMessage= new UserMessage();
 					l_userMessage.setUserMessage(XmlReader.toString((Element)p_xmlNode));
 					workflow.onUserCommand(l_userMessage);
