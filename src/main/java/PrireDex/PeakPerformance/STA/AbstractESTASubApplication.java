@@ -15,7 +15,7 @@ public abstract  class AbstractESTASubApplication extends AbstractSubApplication
     	super( p_serviceName,p_modelName);
 
 	}
-	protected String getFileName(String p_workflowClasssName){
+	protected String getFileName(String p_workflowClassName){
     	String l_fileName = null;
     	DAS2 l_das = null;
 

@@ -24,13 +24,13 @@ public class SubSTA extends AbstractESTASubApplication {
 	/**
 	 * Always returns null. With no workflow attached the call does nothing.
 	 */
-	public String doRun(SaveTransaction p_trasaction) {
+	public String doRun(SaveTransaction p_transaction) {
 		
 
 		AbstractESTASubWorkflow l_workflow = (AbstractESTASubWorkflow) this.getWorkflow();
 		if(l_workflow!=null)
 		{
-			l_workflow.doRun(p_trasaction);
+			l_workflow.doRun(p_transaction);
 		}
 		
 		return null;
