@@ -157,7 +157,6 @@ public class STA extends AbstractPeakPerformanceApplication
                String l_message = "[CHECK_MODEL_LIST] TARGET : " + l_target + ", MODEL : " + l_modelName;
 
 			   UserMessage l_userMessage= new UserMessage();
-               l_userMessage.setUserMessage(p_objectMessage.getMessage( ));
                l_userMessage.setUserMessage(UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message));
                this.replyMessage = l_userMessage.getUserMessage( );
 
@@ -191,7 +190,6 @@ public class STA extends AbstractPeakPerformanceApplication
                String l_message = l_sb.toString();
 
                UserMessage l_userMessage= new UserMessage();
-               l_userMessage.setUserMessage(p_objectMessage.getMessage());
 			   l_userMessage.setUserMessage(UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message));
                this.replyMessage = l_userMessage.getUserMessage( );
 
