@@ -156,9 +156,7 @@ public class STA extends AbstractPeakPerformanceApplication
                String l_modelName = l_modelProviderContainer.getModelName(l_target);
                String l_message = "[CHECK_MODEL_LIST] TARGET : " + l_target + ", MODEL : " + l_modelName;
 
-			   UserMessage l_userMessage= new UserMessage();
-               l_userMessage.setUserMessage(UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message));
-               this.replyMessage = l_userMessage.getUserMessage( );
+               this.replyMessage = UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message);
 
 				writeLog("STA", "execute(String, AbstractObjectMessage", l_message, (short) 10);
             }
@@ -189,9 +187,7 @@ public class STA extends AbstractPeakPerformanceApplication
 
                String l_message = l_sb.toString();
 
-               UserMessage l_userMessage= new UserMessage();
-			   l_userMessage.setUserMessage(UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message));
-               this.replyMessage = l_userMessage.getUserMessage( );
+               this.replyMessage = UserMessage.buildUserMessage(this.getName(), p_objectMessage.getPid(), p_objectMessage.getUser( ), p_objectMessage.getSource( ), p_objectMessage.getTarget( ), p_objectMessage.getTid( ), p_methodName, p_objectMessage.getPreProcess( ), l_message);
 
 				writeLog("STA", "execute(String, AbstractObjectMessage", l_message, (short) 10);
             }
